@@ -1,0 +1,139 @@
+package com.caldania.net.mainview;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.normelor.anxin.R;
+
+public class zjzc extends Activity{
+	
+	private Button	queren;
+	private Button	fanhui;
+	private Spinner	spinner, spinner2;
+	private ArrayAdapter<String> adapter, adapter2;
+	private static final String[] currencies	= { "人民币", "欧元", "美元" };
+	private static final String[] banks			= { "农业银行", "工商银行", "邮政储蓄", "中国银行", "招商银行", "建设银行" };
+	private EditText editText;
+	private EditText editText2;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.zjzc);
+		queren = (Button) findViewById(R.id.queren);
+		fanhui = (Button) findViewById(R.id.fanhui);
+		spinner = (Spinner) findViewById(R.id.spinner1);
+		spinner2 = (Spinner) findViewById(R.id.spinner2);
+		editText = (EditText) findViewById(R.id.TxPwd);
+		editText2 = (EditText) findViewById(R.id.EditText01);
+
+		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, currencies);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinner.setAdapter(adapter);
+
+		adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, banks);
+		adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinner2.setAdapter(adapter2);
+
+		queren.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				String ed = editText.getText().toString().trim();
+				String ed2 = editText2.getText().toString().trim();
+
+				if (ed.equals("")) {
+					dialog2();
+				} else if (ed2.equals("")) {
+					dialog3();
+				} else {
+					dialog1();
+				}
+			}
+		});
+
+		fanhui.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				Intent it = new Intent(zjzc.this, yinzheng.class);
+				startActivity(it);
+				finish();
+
+			}
+		});
+
+	}
+
+	class SpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
+
+		@Override
+		public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
+
+		}
+
+		@Override
+		public void onNothingSelected(AdapterView<?> arg0) {
+		}
+	};
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if(keyCode==KeyEvent.KEYCODE_BACK) {  
+			Intent it = new Intent(zjzc.this, yinzheng.class);
+			startActivity(it);
+			finish();
+		}
+		return false;
+	}
+	
+	protected void dialog1() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(zjzc.this);
+		builder.setMessage("[250170][校验上海指定交易失败][错误：ASD546X546]");
+		builder.setTitle("提示信息");
+		builder.setPositiveButton("关闭", new android.content.DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
+			}
+		});
+		builder.create().show();
+	}
+	
+	protected void dialog2() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(zjzc.this);
+		builder.setMessage("[认证]请输入金额");
+		builder.setTitle("提示信息");
+		builder.setPositiveButton("关闭", new android.content.DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
+			}
+		});
+		builder.create().show();
+	}
+	
+	protected void dialog3() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(zjzc.this);
+		builder.setMessage("[认证]请输入密码");
+		builder.setTitle("提示信息");
+		builder.setPositiveButton("关闭", new android.content.DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
+			}
+		});
+		builder.create().show();
+	}
+	
+}
