@@ -36,12 +36,13 @@ public class Next extends Activity
 		});
 	}
 	/**
-	 * Any key, not only back, closes this screen.
+	 * Back closes this screen; other keys leave it open.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		finish(); // 关闭当前视图，返回上一个视图
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+			finish(); // 关闭当前视图，返回上一个视图
 		return false;
 	}
 }

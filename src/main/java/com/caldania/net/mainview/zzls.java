@@ -46,7 +46,7 @@ public class zzls extends Activity{
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				Intent it = new Intent(zzls.this, mainview.class);
+				Intent it = new Intent(zzls.this, yinzheng.class);
 				startActivity(it);
 				finish();
 			}
@@ -110,7 +110,7 @@ public class zzls extends Activity{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent it = new Intent(zzls.this, mainview.class);
+			Intent it = new Intent(zzls.this, yinzheng.class);
 			startActivity(it);
 			finish();
 		}

@@ -78,7 +78,7 @@ public class BuyView extends Activity {
 		NUM = (EditText) super.findViewById(R.id.editText3);
 		mai1 = (TextView) findViewById(R.id.textView23);
 		mai2 = (TextView) findViewById(R.id.textView20);
-		mai3 = (TextView) findViewById(R.id.textView17);
+		mai3 = (TextView) findViewById(R.id.text17);
 		mai4 = (TextView) findViewById(R.id.textView14);
 		mai5 = (TextView) findViewById(R.id.textView11);
 

@@ -152,7 +152,7 @@ public class chedan_utile_view extends Activity {			//整體實現上點擊某�
     class ItemClickEvent implements AdapterView.OnItemClickListener{  
         public  void onItemClick(AdapterView<?> parent,View v,int position,long id)  
         {   
-        	 if(position==position){
+        	 if(position>0){
         		
         		 dialog();
             	  SharedPreferences sp=getSharedPreferences("ljq123",MODE_PRIVATE);
