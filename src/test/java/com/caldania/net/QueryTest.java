@@ -112,7 +112,6 @@ public class QueryTest extends StubSession
 		change(screen, "123456", "888888", "888888");
 		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("888888", session(screen).getString("user_pwd", ""));
-		login("10001", "888888");
 		assertEquals(MainActivity.class.getName(), started(login("10001", "888888")));
 	}
 	private static void change(xiugaimima screen, String old, String pwd, String again)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.ListView;
 
 import com.caldania.net.mainview.sell;
 import com.caldania.net.view.BuyView;
@@ -98,9 +99,9 @@ public class TradeTest extends StubSession
 		assertTrue(row(open(dangriweituo.class), 1).matches("600000,浦江银行,100,0,9.50,0.00,[-\\d: ]+,已报,上海,A100000001"));
 
 		chedan_utile_view cancel = open(chedan_utile_view.class);
-		cancel.<android.widget.ListView>findViewById(R.id.ListView01).performItemClick(null, 0, 0);
+		cancel.<ListView>findViewById(R.id.ListView01).performItemClick(null, 0, 0);
 		assertFalse(cancel.isFinishing());
-		cancel.<android.widget.ListView>findViewById(R.id.ListView01).performItemClick(null, 1, 1);
+		cancel.<ListView>findViewById(R.id.ListView01).performItemClick(null, 1, 1);
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("撤单成功。", ShadowToast.getTextOfLatestToast());
 		assertTrue(row(open(dangriweituo.class), 1).contains(",已撤,"));
@@ -118,7 +119,7 @@ public class TradeTest extends StubSession
 	public void holdingRowOpensTheSellScreenWithItsCode()
 	{
 		lcdetail holdings = open(lcdetail.class);
-		holdings.<android.widget.ListView>findViewById(R.id.ListView01).performItemClick(null, 1, 1);
+		holdings.<ListView>findViewById(R.id.ListView01).performItemClick(null, 1, 1);
 		assertEquals("选择华石化工", dialogMessage());
 		press(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(sell.class.getName(), started(holdings));
