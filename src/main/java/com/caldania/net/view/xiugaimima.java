@@ -35,9 +35,10 @@ public class xiugaimima extends Activity {
 			public void onClick(View v) {
 				String old = oldPwd.getText().toString().trim();
 				String pwd = newPwd.getText().toString().trim();
-				if (old.equals("") || pwd.equals("") || newPwd2.getText().toString().trim().equals("")) {
+				String again = newPwd2.getText().toString().trim();
+				if (old.equals("") || pwd.equals("") || again.equals("")) {
 					Toast.makeText(xiugaimima.this, "密码不能为空", Toast.LENGTH_SHORT).show();
-				} else if (!pwd.equals(newPwd2.getText().toString().trim())) {
+				} else if (!pwd.equals(again)) {
 					Toast.makeText(xiugaimima.this, "两次输入的新密码不一致", Toast.LENGTH_SHORT).show();
 				} else {
 					SharedPreferences sp = getSharedPreferences("ljq123", MODE_PRIVATE);
