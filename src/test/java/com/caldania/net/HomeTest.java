@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -17,6 +18,7 @@ import com.caldania.net.view.WebViewClientDemo;
 import com.normelor.anxin.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,7 +70,9 @@ public class HomeTest extends StubSession
 		for (int i = 0; i < radios.length; i++)
 		{
 			main.findViewById(radios[i]).performClick();
-			assertEquals(tabs[i].getName(), started(main));
+			Intent intent = shadowOf(main).getNextStartedActivity();
+			assertEquals(tabs[i].getName(), intent.getComponent().getClassName());
+			Robolectric.buildActivity(tabs[i].asSubclass(Activity.class), intent).setup();
 		}
 	}
 	@Test
