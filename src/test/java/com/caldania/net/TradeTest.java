@@ -2,9 +2,11 @@ package com.caldania.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.ListView;
 
@@ -82,6 +84,49 @@ public class TradeTest extends StubSession
 		assertEquals("600", text(sell, R.id.num));
 		assertEquals("102400.00,102400.00,0.00,3600.00,106000.00,120.00", summary());
 	}
+	/**
+	 * +/- on an empty quantity or price, an order with no quantity, a code cut short after its quote,
+	 * and a code typed while the server doesn't answer, which fails with the screen's error dialog.
+	 */
+	private void bearsEmptyFieldsACutCodeAndNoServer(Activity screen, String code, String failure)
+	{
+		type(screen, R.id.editText3, "");
+		screen.findViewById(R.id.jia1).performClick();
+		type(screen, R.id.editText2, "");
+		screen.findViewById(R.id.bjia).performClick();
+		assertEquals("100 0.01", text(screen, R.id.editText3) + " " + text(screen, R.id.editText2));
+		type(screen, R.id.editText3, "");
+		screen.findViewById(R.id.jian1).performClick();
+		type(screen, R.id.editText2, "");
+		screen.findViewById(R.id.bjian).performClick();
+		assertEquals("0 0.00", text(screen, R.id.editText3) + " " + text(screen, R.id.editText2));
+
+		entrust(screen, code, null, "");
+		assertTrue(dialogMessage().startsWith("提交失败:[120158]"));
+		type(screen, R.id.editText1, code.substring(1));
+		AlertDialog shown = dialog();
+		screen.findViewById(R.id.chaxun).performClick();
+		assertSame(shown, dialog());
+
+		stopStub();
+		type(screen, R.id.editText1, code);
+		assertTrue(dialogMessage().startsWith(failure));
+	}
+	@Test
+	public void buyScreenBearsEmptyFieldsACutCodeAndNoServer()
+	{
+		bearsEmptyFieldsACutCodeAndNoServer(open(buy_utile_view.class), "600000", "提交失败:[120158]");
+	}
+	@Test
+	public void sellScreenBearsEmptyFieldsACutCodeAndNoServer()
+	{
+		bearsEmptyFieldsACutCodeAndNoServer(open(sell_utile_view.class), "600028", "[2055101]");
+	}
+	@Test
+	public void holdingSellScreenBearsEmptyFieldsACutCodeAndNoServer()
+	{
+		bearsEmptyFieldsACutCodeAndNoServer(open(sell.class), "600028", "[2055101]");
+	}
 	private static String summary()
 	{
 		UserMoneyStock money = open(UserMoneyStock.class);
@@ -147,8 +192,17 @@ public class TradeTest extends StubSession
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("买入失败", ShadowToast.getTextOfLatestToast());
 
+		type(buy, R.id.editText3, "");
+		buy.findViewById(R.id.jia1).performClick();
+		type(buy, R.id.editText2, "");
+		buy.findViewById(R.id.bjian).performClick();
+		assertEquals("100 0.00", text(buy, R.id.editText3) + " " + text(buy, R.id.editText2));
+
 		buy = open(BuyView.class);
 		type(buy, R.id.editText1, "123456");
+		assertEquals("输入的证劵代码不正确请查询后在输入。或是联系技术人员", dialogMessage());
+		stopStub();
+		type(open(BuyView.class), R.id.editText1, "600000");
 		assertEquals("输入的证劵代码不正确请查询后在输入。或是联系技术人员", dialogMessage());
 	}
 }

@@ -139,7 +139,7 @@ public class sell extends Activity {
 			String webContext = post.getWebContext();
 			temp = webContext.split(",");
 			if (temp[0].equals("hq_str_sh" + stock1 + "=\"")
-					|| webContext.equals("0")) {
+					|| webContext.equals("0") || temp.length < 32) {
 				// 验证出现问题，则跳到错误页面，不能进行卖出
 				showAccountErrorDialog();
 				 stock.setText("");
@@ -194,7 +194,7 @@ public class sell extends Activity {
 					String webContext = post.getWebContext();
 					temp = webContext.split(",");
 					if (temp[0].equals("hq_str_sh" + stock1 + "=\"")
-							|| webContext.equals("0")) {
+							|| webContext.equals("0") || temp.length < 32) {
 						// 验证出现问题，则跳到错误页面，不能进行卖出
 						showAccountErrorDialog();
 						 stock.setText("");
@@ -248,7 +248,7 @@ public class sell extends Activity {
 		// 委托页面
 		weituo.setOnClickListener(new OnClickListener() {
 			public void onClick(View V) {
-				
+				stock1 = stock.getText().toString().trim();
 				if (stock1.length()==6) {
 					showConfirmEntrustDialog();
 				}
@@ -300,7 +300,7 @@ public class sell extends Activity {
 		jia.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				String NUM1 = NUM.getText().toString().trim();
-				int NUM2 = Integer.valueOf(NUM1);
+				int NUM2 = Integer.valueOf(NUM1.equals("") ? "0" : NUM1);
 				int jia = NUM2 + 100;
 				String jia1 = String.valueOf(jia);
 				NUM.setText(jia1);
@@ -311,7 +311,7 @@ public class sell extends Activity {
 		jian.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
 				String NUM3 = NUM.getText().toString().trim();
-				int NUM4 = Integer.valueOf(NUM3);
+				int NUM4 = Integer.valueOf(NUM3.equals("") ? "0" : NUM3);
 				int jian = NUM4 - 100;
 				String jian1 = String.valueOf(jian);
 				NUM.setText(jian1);
@@ -326,8 +326,8 @@ public class sell extends Activity {
 		priceUpButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
 			    DecimalFormat df = new DecimalFormat("0.00");
-				Double price_number = Double.valueOf(price.getText()
-						.toString().trim());
+				String p = price.getText().toString().trim();
+				Double price_number = Double.valueOf(p.equals("") ? "0" : p);
 				price_number +=0.01;
 				String sp1= String.valueOf(df.format(price_number));
 				price.setText(sp1);
@@ -339,8 +339,8 @@ public class sell extends Activity {
 		priceDownButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
 				  DecimalFormat df = new DecimalFormat("0.00");
-				Double price_number = Double.valueOf(price.getText()
-						.toString().trim());
+				String p = price.getText().toString().trim();
+				Double price_number = Double.valueOf(p.equals("") ? "0" : p);
 				price_number-=0.01;
 				String sp1 =String.valueOf( df.format(price_number));
 				price.setText(sp1);
@@ -448,12 +448,12 @@ public class sell extends Activity {
 				time.setText(new StringBuilder().append(temp[30].trim()).append("   ").append(temp[31].trim()).toString());
 				  DecimalFormat df = new DecimalFormat("#.00");
                   double zj1=Double.valueOf(String.valueOf(temp[9].trim()));
-                  double zx1=(int) (zj1/10000+0.05); 
+                  double zx1=zj1/10000; 
                   zj.setText(df.format(zx1)+"万");               
 				  ym.setText(web1);
 				  zx.setText(temp[11].trim());
 				  double zl1=Double.valueOf(String.valueOf(temp[8].trim()));
-				  double zx2=(int) (zl1/10000+0.05);
+				  double zx2=zl1/10000;
 				  zl.setText(df.format(zx2)+"万"); 
 				 
 				  double zt1=Double.valueOf(String.valueOf(temp[2].trim()));
@@ -469,6 +469,8 @@ public class sell extends Activity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			showAccountErrorDialog();
+			stock.setText("");
 		}
 
 	}
@@ -519,15 +521,15 @@ public class sell extends Activity {
 					String stock1 = stock.getText().toString().trim();
 					String price1 = price.getText().toString().trim();
 					String num1 = NUM.getText().toString().trim();
-					int q = Integer.valueOf(num1);
+					int q = Integer.valueOf(num1.equals("") ? "0" : num1);
 
 					public void onClick(
 							DialogInterface paramAnonymousDialogInterface,
 							int paramAnonymousInt) {
-						if (num1.equals("0")) {
-							showAccountErrorDialog();
+						if (q == 0) {
+							showSubmitFailedDialog();
 						} else {
-							if (Integer.valueOf(web1) < q) {
+							if (!web1.matches("\\d+") || Integer.valueOf(web1) < q) {
 								showOverQuantityDialog();
 							} else {
 
@@ -549,7 +551,7 @@ public class sell extends Activity {
 									String webContext1 = post1.getWebContext();
 									// 将获取的富文本进行字符串分割
 									String[] st = webContext1.split(",");
-									if (st[0].equals("0")&&st[1].equals("委托成功")&&!NUM.equals("0")) {
+									if (st.length>1&&st[0].equals("0")&&st[1].equals("委托成功")&&!num1.equals("0")) {
 										loadStockQuote();
 										Toast.makeText(sell.this, "委托成功", 1).show();
 									}else if (st[0].equals("-1")) {

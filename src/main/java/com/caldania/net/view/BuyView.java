@@ -136,7 +136,7 @@ public class BuyView extends Activity {
 			
 						
 						temp = webContext.split(",");
-						if (temp[0].equals("hq_str_sh"+stock1+"=\"")||webContext.equals("-1")) {
+						if (temp[0].equals("hq_str_sh"+stock1+"=\"")||webContext.equals("-1")||temp.length<32) {
 							showInvalidCodeDialog();
 							mhandler.removeCallbacks(runnable);
 							stockname.setText("NULL");
@@ -211,7 +211,8 @@ public class BuyView extends Activity {
 		jia.setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int i = Integer.valueOf(NUM.getText().toString().trim()); 
+				String n = NUM.getText().toString().trim();
+				int i = Integer.valueOf(n.equals("") ? "0" : n); 
 				int a = i+100;
 				String c =String.valueOf(a);
 				NUM.setText(c);
@@ -223,7 +224,8 @@ public class BuyView extends Activity {
 		jian.setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				int i = Integer.valueOf(NUM.getText().toString().trim()); 
+				String n = NUM.getText().toString().trim();
+				int i = Integer.valueOf(n.equals("") ? "0" : n); 
 				int b=i-100;
 				String d =String.valueOf(b);
 				NUM.setText(d);
@@ -244,7 +246,8 @@ public class BuyView extends Activity {
 				
 				DecimalFormat df=new DecimalFormat("0.00");
 				
-			Double m =	Double.valueOf(priceEdit.getText().toString().trim());
+			String p = priceEdit.getText().toString().trim();
+			Double m =	Double.valueOf(p.equals("") ? "0" : p);
 				
 			Double n=m+0.01;
 			
@@ -259,7 +262,8 @@ public class BuyView extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				DecimalFormat df=new DecimalFormat("0.00");				
-				Double m =	Double.valueOf(priceEdit.getText().toString().trim());						
+				String p = priceEdit.getText().toString().trim();
+				Double m =	Double.valueOf(p.equals("") ? "0" : p);						
 				Double n=m-0.01;
 					String l =df.format(n );
 					priceEdit.setText(l);
@@ -359,7 +363,7 @@ public class BuyView extends Activity {
 				money = Double.valueOf(webContext2);
 				price = Double.valueOf(String.valueOf(temp[21]));				
 				 maxQuantity =  money/price ;
-				maxShares = (int)(maxQuantity + 0.5);
+				maxShares = (int)maxQuantity;
 				num.setText(String.valueOf(maxShares));
 			
 			mai1.setText(temp[21].trim());
@@ -449,8 +453,8 @@ public class BuyView extends Activity {
 							String[] st = str1.split(",");
 
 							if (!num1.equals("0")) {
-								if (st[0].equals("0")
-										&& st[1].equals("委托成功")&& !NUM.equals("0")) {
+								if (st.length > 1 && st[0].equals("0")
+										&& st[1].equals("委托成功")&& !num1.equals("0")) {
 									
 									Toast.makeText(BuyView.this, "买入成功", Toast.LENGTH_LONG).show();
 								} else {

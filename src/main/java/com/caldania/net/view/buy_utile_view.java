@@ -154,7 +154,7 @@ public class buy_utile_view extends Activity {
 										
 					temp = webContext.split(",");
 
-					if (temp[0].equals("hq_str_sh" + stock1 + "=\"")||webContext.equals("0")) {
+					if (temp[0].equals("hq_str_sh" + stock1 + "=\"")||webContext.equals("0")||temp.length<32) {
 						showSubmitFailedDialog();
 						stockname.setText("");
 						price.setText("");
@@ -215,6 +215,7 @@ public class buy_utile_view extends Activity {
 
 		entrustButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View V) {
+					stock1 = stock.getText().toString().trim();
 					if (stock1.length() == 6) {
 						showEntrustConfirmDialog();
 					}
@@ -273,7 +274,8 @@ public class buy_utile_view extends Activity {
 			
 
 			public void onClick(View v) {
-				int i =Integer.valueOf(NUM.getText().toString().trim());
+				String n =NUM.getText().toString().trim();
+				int i =Integer.valueOf(n.equals("")?"0":n);
 				int a =i+100;
 				String c=String.valueOf(a);
 				NUM.setText(c);
@@ -282,7 +284,8 @@ public class buy_utile_view extends Activity {
 		
 		quantityDownButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
-				int i =Integer.valueOf(NUM.getText().toString().trim());
+				String n =NUM.getText().toString().trim();
+				int i =Integer.valueOf(n.equals("")?"0":n);
 				int b = i - 100;
 				String d= String.valueOf(b);
 				NUM.setText(d);
@@ -295,7 +298,8 @@ public class buy_utile_view extends Activity {
 			public void onClick(View arg0) {
 				
 				DecimalFormat df=new DecimalFormat("0.00");
-				Double m =Double.valueOf(price.getText().toString().trim());
+				String p =price.getText().toString().trim();
+				Double m =Double.valueOf(p.equals("")?"0":p);
 				Double n =m+0.01;
 				String l =df.format(n);
 				price.setText(l);			
@@ -305,7 +309,8 @@ public class buy_utile_view extends Activity {
 		priceDownButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
 				DecimalFormat df=new DecimalFormat("0.00");
-				Double m =Double.valueOf(price.getText().toString().trim());
+				String p =price.getText().toString().trim();
+				Double m =Double.valueOf(p.equals("")?"0":p);
 				Double n =m-0.01;
 				String l =df.format(n);
 				price.setText(l);
@@ -404,7 +409,7 @@ public class buy_utile_view extends Activity {
 	                balance=Double.valueOf(webContext2);
 	                latestPrice=Double.valueOf(String.valueOf(temp[21]));
 	                affordableShares=balance/latestPrice;
-	                maxShares=(int) (affordableShares+0.5);
+	                maxShares=(int) affordableShares;
 					num.setText(String.valueOf(maxShares));
 	        	  
 	                //获取买入价格
@@ -445,7 +450,7 @@ public class buy_utile_view extends Activity {
 					//成交金额
 					double x=Double.valueOf(String.valueOf(temp[9].trim()));
 					double y=10000;
-					double m=(int)(x/y+0.05);
+					double m=x/y;
 					amountText.setText(df.format(m)+"万");
 
 					//最大可买股数
@@ -457,7 +462,7 @@ public class buy_utile_view extends Activity {
 					//成交量
 					double x1=Double.valueOf(String.valueOf(temp[8].trim()));
 					double y1=10000;
-					double m1=(int)(x1/y1+0.05);
+					double m1=x1/y1;
 					volumeText.setText(df.format(m1)+"万");
 
 					//涨停价
@@ -471,7 +476,8 @@ public class buy_utile_view extends Activity {
 					downLimitText.setText(String.valueOf(df.format(m3)));}}
 		 catch (Exception e) {
 			e.printStackTrace();
-			
+			showSubmitFailedDialog();
+			stock.setText("");
 		}
 	}
 
@@ -516,10 +522,10 @@ public class buy_utile_view extends Activity {
 					String stock1 = stock.getText().toString().trim();
 					String price1 = price.getText().toString().trim();
 					String num1 = NUM.getText().toString().trim();
-					int q=Integer.valueOf(num1);
+					int q=Integer.valueOf(num1.equals("")?"0":num1);
 					public void onClick(DialogInterface dialog, int which) {
 												
-							if (num1.equals("0"))
+							if (q==0)
 								showSubmitFailedDialog();
 							else if (maxShares<q)showQuantityExceededDialog();
 							else
@@ -533,7 +539,7 @@ public class buy_utile_view extends Activity {
 							String webContext1 = post1.getWebContext();
 							String[] st= webContext1.split(",");			
 									
-								if (st[0].equals("0")&&st[1].equals("委托成功")&&!NUM.equals("0")) {									
+								if (st.length>1&&st[0].equals("0")&&st[1].equals("委托成功")&&!num1.equals("0")) {									
 									refreshStockInfo();
 									Toast.makeText(buy_utile_view.this,"委托成功", Toast.LENGTH_LONG).show();	
 								} else if (st[0].equals("-1")){

@@ -63,12 +63,12 @@ public class jiaogedan   extends Activity {
 	        	
 	        }
 	        table.add( new TableRow( titles ) ); 
-	        SharedPreferences sharedPreferences1 =getSharedPreferences("jiaogedantime",3);
+	        SharedPreferences sharedPreferences1 =getSharedPreferences("jiaogedantime",MODE_PRIVATE);
 	        String datestart=sharedPreferences1.getString("datestart","");
 	        String datestop=sharedPreferences1.getString("datestop","");
 	        System.out.println(datestop);
 	        
-	        SharedPreferences sharedPreferences =getSharedPreferences("ljq123",3);
+	        SharedPreferences sharedPreferences =getSharedPreferences("ljq123",MODE_PRIVATE);
 	        String StrUser=sharedPreferences.getString("StrUser","");
 	        String user_pwd=sharedPreferences.getString("user_pwd","");
 	        String sign=sharedPreferences.getString("sign","");

@@ -144,7 +144,7 @@ public class lcdetail   extends Activity {
 			 SimpleDateFormat formatter   =   new   SimpleDateFormat   ("yyyy-MM-dd");     
 		        Date   curDate   =   new   Date(System.currentTimeMillis());//获取当前时间     
 		        String   st   =   formatter.format(curDate);     
-		        SharedPreferences sharedPreferences =getSharedPreferences("ljq123",3);
+		        SharedPreferences sharedPreferences =getSharedPreferences("ljq123",MODE_PRIVATE);
 		        String StrUser=sharedPreferences.getString("StrUser","");
 		        String user_pwd=sharedPreferences.getString("user_pwd","");
 		        String sign=sharedPreferences.getString("sign","");
@@ -218,7 +218,7 @@ public class lcdetail   extends Activity {
 			           // row 0 is the header row, data rows start at position 1
 			           if(position > 0)
 			           {
-			        	   SharedPreferences sharedPreferences =getSharedPreferences("ljq123",3);
+			        	   SharedPreferences sharedPreferences =getSharedPreferences("ljq123",MODE_PRIVATE);
 			   	        String StrUser=sharedPreferences.getString("StrUser","");
 			   	        String user_pwd=sharedPreferences.getString("user_pwd","");
 			   	        String sign=sharedPreferences.getString("sign","");
@@ -233,7 +233,7 @@ public class lcdetail   extends Activity {
 			   	      System.out.println(webContext);
 			   	        fields = rows[position-1].split(",");
 			         	System.out.println(fields[0]+".."+fields[2]);
-			         	  SharedPreferences shared = getSharedPreferences("lcdetail", 3);
+			         	  SharedPreferences shared = getSharedPreferences("lcdetail", MODE_PRIVATE);
 					      SharedPreferences.Editor editor = shared.edit();
 					      
 					      			editor.putString("stock", fields[0]);

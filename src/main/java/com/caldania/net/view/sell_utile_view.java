@@ -262,7 +262,7 @@ public class sell_utile_view extends Activity {
 					temp = webContext.split(",");
 					if (temp[0]
 							.equals(("hq_str_sh" + stock1 + "=\""))
-							||webContext.equals("0")) {
+							||webContext.equals("0") || temp.length < 32) {
 						
 						di2();
 						
@@ -365,7 +365,7 @@ public class sell_utile_view extends Activity {
 
 			@Override
 			public void onClick(View V) {
-
+				stock1 = stock.getText().toString().trim();
 				if (stock1.length() == 6) {
 					
 					di1();
@@ -462,7 +462,7 @@ public class sell_utile_view extends Activity {
 			public void onClick(View v) {
 
 				String string = NUM.getText().toString().trim();
-				int string1 = Integer.valueOf(string);
+				int string1 = Integer.valueOf(string.equals("") ? "0" : string);
 				string1 += 100;
 				String string2 = String.valueOf(string1);
 				NUM.setText(string2);
@@ -476,7 +476,7 @@ public class sell_utile_view extends Activity {
 			public void onClick(View v) {
 
 				String string = NUM.getText().toString().trim();
-				int string1 = Integer.valueOf(string);
+				int string1 = Integer.valueOf(string.equals("") ? "0" : string);
 				string1 -= 100;
 				String string2 = String.valueOf(string1);
 
@@ -499,7 +499,7 @@ public class sell_utile_view extends Activity {
 
 				DecimalFormat df = new DecimalFormat("0.00");
 				String string = price.getText().toString().trim();
-				Double string1 = Double.valueOf(string);
+				Double string1 = Double.valueOf(string.equals("") ? "0" : string);
 				string1 += 0.01;
 				String string2 = df.format(string1);
 				price.setText(string2);
@@ -515,7 +515,7 @@ public class sell_utile_view extends Activity {
 
 				DecimalFormat df = new DecimalFormat("0.00");
 				String string = price.getText().toString().trim();
-				Double string1 = Double.valueOf(string);
+				Double string1 = Double.valueOf(string.equals("") ? "0" : string);
 				string1 -= 0.01;
 				String string2 = df.format(string1);
 				price.setText(string2);
@@ -674,7 +674,7 @@ public class sell_utile_view extends Activity {
 				double dou = 10000.00;
 				// 以万为单位显示
 				double zj1 = Double.valueOf(String.valueOf(temp[9].trim()));
-				int k = (int) (((zj1 / dou) + 0.05));
+				double k = zj1 / dou;
 				zj.setText(df.format(k) + "万");
 
 				ym.setText(web1);
@@ -683,7 +683,7 @@ public class sell_utile_view extends Activity {
 
 				double dou3 = 10000.00;
 				double zl1 = Double.valueOf(String.valueOf(temp[8].trim()));
-				int z = (int) ((zl1 / dou3) + 0.05);
+				double z = zl1 / dou3;
 				zl.setText(df.format(z) + "万");
 
 				// ************涨停**************
@@ -704,6 +704,8 @@ public class sell_utile_view extends Activity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			di2();
+			stock.setText("");
 		}
 
 	}
@@ -761,17 +763,17 @@ public class sell_utile_view extends Activity {
 			String price1 = price.getText().toString().trim();
 			String num1 = NUM.getText().toString().trim();
 
-			int q = Integer.valueOf(num1);
+			int q = Integer.valueOf(num1.equals("") ? "0" : num1);
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
-				if (num1.equals("0")) {
+				if (q == 0) {
 
 					// 委托失败
-					di2();
+					di3();
 
-				} else if (Integer.valueOf(web1) < q) {
+				} else if (!web1.matches("\\d+") || Integer.valueOf(web1) < q) {
 
 					// 输出卖出数量大于可卖数量
 					di();
@@ -789,8 +791,8 @@ public class sell_utile_view extends Activity {
 
 					String[] str11 = string2.split(",");
 
-					if (str11[0].equals("0") && str11[1].equals("委托成功")
-							&& !NUM.equals("0")) {
+					if (str11.length > 1 && str11[0].equals("0") && str11[1].equals("委托成功")
+							&& !num1.equals("0")) {
 						ex();
 
 						Toast.makeText(sell_utile_view.this, "委托成功", 1).show();
