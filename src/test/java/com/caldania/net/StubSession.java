@@ -79,7 +79,7 @@ public abstract class StubSession
 	{
 		SharedPreferences sp = session(screen);
 		postRequest post = new postRequest();
-		post.reQuestHttp("http://trade.example:9090/index.php?m=client&a=weituo", code, price, num, "",
+		post.requestHttp("http://trade.example:9090/index.php?m=client&a=weituo", code, price, num, "",
 				sp.getString("StrUser", ""), type, sp.getString("user_pwd", ""), sp.getString("sign", ""));
 		return post.getWebContext();
 	}

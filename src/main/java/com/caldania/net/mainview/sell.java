@@ -420,7 +420,7 @@ public class sell extends Activity {
 				// 拼接网址url
 				String url1 = "http://broker.example:9090/index.php?m=client&a=getcodesellnum&&55";
 				getcodesellnum po = new getcodesellnum();
-				po.re(url1, StrUser, stock1, user_pwd, sign);
+				po.requestHttp(url1, StrUser, stock1, user_pwd, sign);
 				web1 = po.getWebContext();
 				num.setText(web1);
 				System.out.println(web1);
@@ -546,7 +546,7 @@ public class sell extends Activity {
 
 									// 3.调用
 									postRequest post1 = new postRequest();
-									post1.reQuestHttp(url1, stock1, price1, num1,
+									post1.requestHttp(url1, stock1, price1, num1,
 											stockname1, StrUser, type,user_pwd, sign);
 									String webContext1 = post1.getWebContext();
 									// 将获取的富文本进行字符串分割

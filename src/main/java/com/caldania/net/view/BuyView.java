@@ -446,7 +446,7 @@ public class BuyView extends Activity {
 
 							String url1 = "http://api.broker.example:9090/index.php?m=client&a=weituo";
 							postRequest post1 = new postRequest();
-							post1.reQuestHttp(url1, stock1, price1, num1,
+							post1.requestHttp(url1, stock1, price1, num1,
 									stockname, StrUser, type, user_pwd, sign);
 							
 							String str1 = post1.getWebContext();

@@ -535,7 +535,7 @@ public class buy_utile_view extends Activity {
 							} else {
 							String url1 = "http://trade.example:9090/index.php?m=client&a=weituo";
 							postRequest post1 = new postRequest();
-							post1.reQuestHttp(url1, stock1, price1, num1, stockname1, StrUser,type,user_pwd,sign);
+							post1.requestHttp(url1, stock1, price1, num1, stockname1, StrUser,type,user_pwd,sign);
 							String webContext1 = post1.getWebContext();
 							String[] st= webContext1.split(",");			
 									

@@ -631,7 +631,7 @@ public class sell_utile_view extends Activity {
 
 				getcodesellnum code = new getcodesellnum();
 
-				code.re(Code, StrUser, stock1, user_pwd, sign);
+				code.requestHttp(Code, StrUser, stock1, user_pwd, sign);
 
 				web1 = code.getWebContext();
 
@@ -784,7 +784,7 @@ public class sell_utile_view extends Activity {
 					/**** 委托请求 ************/
 					String wtdurl = "http://quotes.example:9090/index.php?m=client&a=weituo";
 					postRequest wei = new postRequest();
-					wei.reQuestHttp(wtdurl, stock1, price1, num1, stockname1,
+					wei.requestHttp(wtdurl, stock1, price1, num1, stockname1,
 							StrUser, type, user_pwd, sign);
 
 					String string2 = wei.getWebContext();

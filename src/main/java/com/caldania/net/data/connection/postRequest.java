@@ -5,7 +5,7 @@ package com.caldania.net.data.connection;
  */
 public class postRequest extends HttpPostRequest
 {
-	public void reQuestHttp(String url, String code, String price, String num, String name,
+	public void requestHttp(String url, String code, String price, String num, String name,
 			String user, String type, String pwd, String sign)
 	{
 		post(url, "code", code, "price", price, "num", num, "name", name, "user", user,
