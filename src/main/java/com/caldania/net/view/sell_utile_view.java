@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
@@ -62,8 +63,8 @@ public class sell_utile_view extends Activity {
 	private EditText NUM;
 	private Button jia;
 	private Button jian;
-	private Button b1;
-	private Button b2;
+	private Button priceUpButton;
+	private Button priceDownButton;
 	private Button shuaxin;
 	private Button qingkong;
 	private Button kxiantu;
@@ -124,9 +125,9 @@ public class sell_utile_view extends Activity {
 
 		jian = (Button) findViewById(R.id.jian1);
 
-		b1 = (Button) findViewById(R.id.bjia);
+		priceUpButton = (Button) findViewById(R.id.bjia);
 
-		b2 = (Button) findViewById(R.id.bjian);
+		priceDownButton = (Button) findViewById(R.id.bjian);
 
 		weituo = (Button) findViewById(R.id.chaxun);
 
@@ -141,7 +142,7 @@ public class sell_utile_view extends Activity {
 		// 输入证券代码
 		stock = (EditText) super.findViewById(R.id.editText1);
 
-		stock.setInputType(2);
+		stock.setInputType(InputType.TYPE_CLASS_NUMBER);
 
 		// 输入委托价格
 		price = (EditText) super.findViewById(R.id.editText2);
@@ -261,10 +262,10 @@ public class sell_utile_view extends Activity {
 					System.out.println(webContext+"---------");
 					temp = webContext.split(",");
 					if (temp[0]
-							.equals(("hq_str_sh" + stock1 + "=\""))
+							.equals("hq_str_sh" + stock1 + "=\"")
 							||webContext.equals("0") || temp.length < 32) {
 						
-						di2();
+						showAccountErrorDialog();
 						
 						
 						// 清空输入框
@@ -332,11 +333,11 @@ public class sell_utile_view extends Activity {
 
 					} else {
 
-						ex();
+						loadStockQuote();
 						
 						// 弹出输入法
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-						imm.toggleSoftInputFromWindow(weituo.getWindowToken(), 0, 2);
+						imm.toggleSoftInputFromWindow(weituo.getWindowToken(), 0, InputMethodManager.HIDE_NOT_ALWAYS);
 
 						price.setText(temp[11].trim());
 						
@@ -344,8 +345,6 @@ public class sell_utile_view extends Activity {
 					
 					
 
-				} else {
-					s.length();
 				}
 			}
 
@@ -368,7 +367,7 @@ public class sell_utile_view extends Activity {
 				stock1 = stock.getText().toString().trim();
 				if (stock1.length() == 6) {
 					
-					di1();
+					showConfirmEntrustDialog();
 
 				}
 			}
@@ -379,7 +378,7 @@ public class sell_utile_view extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				ex();
+				loadStockQuote();
 
 			}
 		});
@@ -461,11 +460,11 @@ public class sell_utile_view extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				String string = NUM.getText().toString().trim();
-				int string1 = Integer.valueOf(string.equals("") ? "0" : string);
-				string1 += 100;
-				String string2 = String.valueOf(string1);
-				NUM.setText(string2);
+				String text = NUM.getText().toString().trim();
+				int count = Integer.valueOf(text.equals("") ? "0" : text);
+				count += 100;
+				String countText = String.valueOf(count);
+				NUM.setText(countText);
 			}
 		});
 
@@ -475,14 +474,14 @@ public class sell_utile_view extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				String string = NUM.getText().toString().trim();
-				int string1 = Integer.valueOf(string.equals("") ? "0" : string);
-				string1 -= 100;
-				String string2 = String.valueOf(string1);
+				String text = NUM.getText().toString().trim();
+				int count = Integer.valueOf(text.equals("") ? "0" : text);
+				count -= 100;
+				String countText = String.valueOf(count);
 
-				NUM.setText(string2);
+				NUM.setText(countText);
 
-				if (string1 < 0) {
+				if (count < 0) {
 
 					NUM.setText("0");
 
@@ -492,34 +491,34 @@ public class sell_utile_view extends Activity {
 		});
 
 		/** 委托价格加号 **/
-		b1.setOnClickListener(new View.OnClickListener() {
+		priceUpButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
 				DecimalFormat df = new DecimalFormat("0.00");
-				String string = price.getText().toString().trim();
-				Double string1 = Double.valueOf(string.equals("") ? "0" : string);
-				string1 += 0.01;
-				String string2 = df.format(string1);
-				price.setText(string2);
+				String text = price.getText().toString().trim();
+				Double priceNumber = Double.valueOf(text.equals("") ? "0" : text);
+				priceNumber += 0.01;
+				String priceText = df.format(priceNumber);
+				price.setText(priceText);
 
 			}
 		});
 
 		/** 委托价格减号 **/
-		b2.setOnClickListener(new View.OnClickListener() {
+		priceDownButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
 				DecimalFormat df = new DecimalFormat("0.00");
-				String string = price.getText().toString().trim();
-				Double string1 = Double.valueOf(string.equals("") ? "0" : string);
-				string1 -= 0.01;
-				String string2 = df.format(string1);
-				price.setText(string2);
-				if (string1 < 0) {
+				String text = price.getText().toString().trim();
+				Double priceNumber = Double.valueOf(text.equals("") ? "0" : text);
+				priceNumber -= 0.01;
+				String priceText = df.format(priceNumber);
+				price.setText(priceText);
+				if (priceNumber < 0) {
 
 					price.setText("0.00");
 
@@ -596,7 +595,7 @@ public class sell_utile_view extends Activity {
 
 	/******** 获取股票信息 ***************/
 
-	private void ex() {
+	private void loadStockQuote() {
 		try {
 
 			/*** 获取证券代码 */
@@ -610,28 +609,26 @@ public class sell_utile_view extends Activity {
 
 			String webContext = connection.getWebContext();
 
-			String web = webContext;
-
-			if (web.equals("")) {
+			if (webContext.equals("")) {
 				Toast.makeText(sell_utile_view.this, "请输入证劵代码", Toast.LENGTH_SHORT).show();
 			} else {
 
 				temp = webContext.split(",");
 
-				String string = temp[0];
+				String str = temp[0];
 
-				str1 = string.split("=\"");
+				str1 = str.split("=\"");
 
 				/*** 向edittext传值 ******/
 
 				stockname.setText(str1[1].trim());
 				
 				// 可用股数
-				String Code = "http://quotes.example:9090/index.php?m=client&a=getcodesellnum&&55";
+				String url1 = "http://quotes.example:9090/index.php?m=client&a=getcodesellnum&&55";
 
 				getcodesellnum code = new getcodesellnum();
 
-				code.requestHttp(Code, StrUser, stock1, user_pwd, sign);
+				code.requestHttp(url1, StrUser, stock1, user_pwd, sign);
 
 				web1 = code.getWebContext();
 
@@ -673,7 +670,7 @@ public class sell_utile_view extends Activity {
 				DecimalFormat df = new DecimalFormat("#.00");
 				double dou = 10000.00;
 				// 以万为单位显示
-				double zj1 = Double.valueOf(String.valueOf(temp[9].trim()));
+				double zj1 = Double.valueOf(temp[9].trim());
 				double k = zj1 / dou;
 				zj.setText(df.format(k) + "万");
 
@@ -682,29 +679,29 @@ public class sell_utile_view extends Activity {
 				zx.setText(temp[11].trim());
 
 				double dou3 = 10000.00;
-				double zl1 = Double.valueOf(String.valueOf(temp[8].trim()));
+				double zl1 = Double.valueOf(temp[8].trim());
 				double z = zl1 / dou3;
 				zl.setText(df.format(z) + "万");
 
 				// ************涨停**************
 
 				double dou1 = 0.10;
-				double zt1 = Double.valueOf(String.valueOf(temp[2].trim()));
+				double zt1 = Double.valueOf(temp[2].trim());
 				double zt2 = zt1 * dou1 + zt1;
-				zt.setText(String.valueOf(df.format(zt2)));
+				zt.setText(df.format(zt2));
 
 				// *************跌停**************
 
 				double dou4 = 0.90;
-				double dt1 = Double.valueOf(String.valueOf(temp[2].trim()));
+				double dt1 = Double.valueOf(temp[2].trim());
 				double dt2 = dt1 * dou4;
-				dt.setText(String.valueOf(df.format(dt2)));
+				dt.setText(df.format(dt2));
 
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			di2();
+			showAccountErrorDialog();
 			stock.setText("");
 		}
 
@@ -731,7 +728,7 @@ public class sell_utile_view extends Activity {
 	/**
 	 * 判断 输出卖出数量 大于可卖出数量 弹出对话框
 	 */
-	protected void di() {
+	protected void showOverQuantityDialog() {
 		builder = new AlertDialog.Builder(this);
 		builder.setMessage("[错误][输出卖出数量大于可卖数量]");
 		builder.setTitle("提示信息");
@@ -747,14 +744,14 @@ public class sell_utile_view extends Activity {
 	/**
 	 * 二次确认委托界面
 	 */
-	protected void di1() {
+	protected void showConfirmEntrustDialog() {
 		builder = new AlertDialog.Builder(this);
 		price1 = price.getText().toString().trim();
 		String stockname1 = str1[1];
 		String num1 = NUM.getText().toString().trim();
 		builder.setMessage("账号：" + StrUser + "\n证劵代码：" + stock1 + "\n证劵名称："
 				+ stockname1 + "\n委托价格：" + price1 + "\n股票数量：" + num1
-				+ "\n是否同意发出该笔委托？" + "");
+				+ "\n是否同意发出该笔委托？");
 		builder.setTitle("提示");
 		builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 			String stockname1 = str1[1];
@@ -771,46 +768,46 @@ public class sell_utile_view extends Activity {
 				if (q == 0) {
 
 					// 委托失败
-					di3();
+					showSubmitFailedDialog();
 
 				} else if (!web1.matches("\\d+") || Integer.valueOf(web1) < q) {
 
 					// 输出卖出数量大于可卖数量
-					di();
+					showOverQuantityDialog();
 
 				} else if (!num1.equals("0") && !price1.equals("0.00")
 						&& !price1.equals("") && !price1.equals("0")) {
 
 					/**** 委托请求 ************/
-					String wtdurl = "http://quotes.example:9090/index.php?m=client&a=weituo";
-					postRequest wei = new postRequest();
-					wei.requestHttp(wtdurl, stock1, price1, num1, stockname1,
+					String url1 = "http://quotes.example:9090/index.php?m=client&a=weituo";
+					postRequest post1 = new postRequest();
+					post1.requestHttp(url1, stock1, price1, num1, stockname1,
 							StrUser, type, user_pwd, sign);
 
-					String string2 = wei.getWebContext();
+					String webContext1 = post1.getWebContext();
 
-					String[] str11 = string2.split(",");
+					String[] st = webContext1.split(",");
 
-					if (str11.length > 1 && str11[0].equals("0") && str11[1].equals("委托成功")
+					if (st.length > 1 && st[0].equals("0") && st[1].equals("委托成功")
 							&& !num1.equals("0")) {
-						ex();
+						loadStockQuote();
 
-						Toast.makeText(sell_utile_view.this, "委托成功", 1).show();
-					} else if (str11[0].equals("-1")) {
+						Toast.makeText(sell_utile_view.this, "委托成功", Toast.LENGTH_LONG).show();
+					} else if (st[0].equals("-1")) {
 
 						// 提交失败:[120158][效验买入委托单位、卖出委托单位失败][p_entrust_amount=1000,store_unit=1,but]
-						di3();
+						showSubmitFailedDialog();
 
 					} else {
 
 						// 委托失败
-						di2();
+						showAccountErrorDialog();
 					}
 
 				} else {
 
 					// 委托失败
-					di2();
+					showAccountErrorDialog();
 				}
 
 			}
@@ -828,7 +825,7 @@ public class sell_utile_view extends Activity {
 	/**
 	 * [2055101][校验上海指定交易失败,上海的未指定户或者在委托管理股票类别不是X,1]，关闭后重新打开本界面
 	 */
-	protected void di2() {
+	protected void showAccountErrorDialog() {
 		builder = new AlertDialog.Builder(this);
 		builder.setMessage("[2055101][校验上海指定交易失败,上海的未指定户或者在委托管理股票类别不是X,1]\n"
 				+ "[stock_account=A100000000,regflag=0]");
@@ -849,7 +846,7 @@ public class sell_utile_view extends Activity {
 	/**
 	 * 提交失败 效验买入委托单位、卖出委托单位失败
 	 */
-	protected void di3() {
+	protected void showSubmitFailedDialog() {
 		String num1 = NUM.getText().toString().trim();
 		builder = new AlertDialog.Builder(this);
 		builder.setMessage("提交失败:[120158][效验买入委托单位、卖出委托单位失败][p_entrust_amount="
@@ -869,7 +866,7 @@ public class sell_utile_view extends Activity {
 	/**
 	 * 提交失败 该停盘不能进行交易
 	 */
-	protected void di4() {
+	protected void showTradingHaltDialog() {
 		String num1 = NUM.getText().toString().trim();
 		builder = new AlertDialog.Builder(this);
 		builder.setMessage("提交失败:[120158][该停盘不能进行交易][p_entrust_amount=" + num1
