@@ -329,7 +329,7 @@ public class sell extends Activity {
 				String p = price.getText().toString().trim();
 				Double price_number = Double.valueOf(p.equals("") ? "0" : p);
 				price_number +=0.01;
-				String sp1= String.valueOf(df.format(price_number));
+				String sp1 = df.format(price_number);
 				price.setText(sp1);
 			}
 
@@ -342,7 +342,7 @@ public class sell extends Activity {
 				String p = price.getText().toString().trim();
 				Double price_number = Double.valueOf(p.equals("") ? "0" : p);
 				price_number-=0.01;
-				String sp1 =String.valueOf( df.format(price_number));
+				String sp1 = df.format(price_number);
 				price.setText(sp1);
 				if (price_number < 0) {
 					price.setText("0.00");
@@ -370,7 +370,7 @@ public class sell extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent it = new Intent(this, TabNewsActivity.class);
 			startActivity(it);
 			finish();
@@ -409,9 +409,8 @@ public class sell extends Activity {
 			HttpPostRequest post = new HttpPostRequest();
 			post.requestHttp(url, StrUser, stock1, user_pwd, sign);
 			String webContext = post.getWebContext();
-			String web = webContext;
-			if (web.equals("")) {
-				Toast.makeText(this, "请输入证劵代码", 0).show();
+			if (webContext.equals("")) {
+				Toast.makeText(this, "请输入证劵代码", Toast.LENGTH_SHORT).show();
 			} else {
 				temp = webContext.split(",");
 				String str = temp[0];
@@ -445,25 +444,25 @@ public class sell extends Activity {
 				text3.setText(temp[15].trim());
 				text4.setText(temp[17].trim());
 				text5.setText(temp[19].trim());
-				time.setText(new StringBuilder().append(temp[30].trim()).append("   ").append(temp[31].trim()).toString());
+				time.setText(temp[30].trim() + "   " + temp[31].trim());
 				  DecimalFormat df = new DecimalFormat("#.00");
-                  double zj1=Double.valueOf(String.valueOf(temp[9].trim()));
+                  double zj1=Double.valueOf(temp[9].trim());
                   double zx1=zj1/10000; 
                   zj.setText(df.format(zx1)+"万");               
 				  ym.setText(web1);
 				  zx.setText(temp[11].trim());
-				  double zl1=Double.valueOf(String.valueOf(temp[8].trim()));
+				  double zl1=Double.valueOf(temp[8].trim());
 				  double zx2=zl1/10000;
 				  zl.setText(df.format(zx2)+"万"); 
 				 
-				  double zt1=Double.valueOf(String.valueOf(temp[2].trim()));
+				  double zt1=Double.valueOf(temp[2].trim());
 				  double zt3=0.1;
 				  zt1=zt1*zt3+zt1;
 				  
-				  zt.setText(String.valueOf(df.format(zt1)));
-				  double dt1=Double.valueOf(String.valueOf(temp[2].trim()));
+				  zt.setText(df.format(zt1));
+				  double dt1=Double.valueOf(temp[2].trim());
 				  dt1=dt1*0.9;
-				  dt.setText(String.valueOf(df.format(dt1)));
+				  dt.setText(df.format(dt1));
 				
 			}
 
@@ -481,9 +480,9 @@ public class sell extends Activity {
 		builder.setTitle("提示");
 		builder.setPositiveButton("确认",
 				new android.content.DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface paramAnonymousDialogInterface,
-							int paramAnonymousInt) {
-						paramAnonymousDialogInterface.dismiss();
+					public void onClick(DialogInterface dialog,
+							int which) {
+						dialog.dismiss();
 					}
 				});
 		builder.create().show();
@@ -495,9 +494,9 @@ public class sell extends Activity {
 		builder.setTitle("提示信息");
 		builder.setPositiveButton("关闭",
 				new android.content.DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface paramAnonymousDialogInterface,
-							int paramAnonymousInt) {
-						paramAnonymousDialogInterface.dismiss();
+					public void onClick(DialogInterface dialog,
+							int which) {
+						dialog.dismiss();
 					}
 				});
 		builder.create().show();
@@ -524,8 +523,8 @@ public class sell extends Activity {
 					int q = Integer.valueOf(num1.equals("") ? "0" : num1);
 
 					public void onClick(
-							DialogInterface paramAnonymousDialogInterface,
-							int paramAnonymousInt) {
+							DialogInterface dialog,
+							int which) {
 						if (q == 0) {
 							showSubmitFailedDialog();
 						} else {
@@ -553,7 +552,7 @@ public class sell extends Activity {
 									String[] st = webContext1.split(",");
 									if (st.length>1&&st[0].equals("0")&&st[1].equals("委托成功")&&!num1.equals("0")) {
 										loadStockQuote();
-										Toast.makeText(sell.this, "委托成功", 1).show();
+										Toast.makeText(sell.this, "委托成功", Toast.LENGTH_LONG).show();
 									}else if (st[0].equals("-1")) {
 										 showSubmitFailedDialog();
 									} else {
@@ -567,9 +566,9 @@ public class sell extends Activity {
 				});
 		builder.setNegativeButton("取消",
 				new android.content.DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface paramAnonymousDialogInterface,
-							int paramAnonymousInt) {
-						paramAnonymousDialogInterface.dismiss();
+					public void onClick(DialogInterface dialog,
+							int which) {
+						dialog.dismiss();
 					}
 				});
 		builder.create().show();
@@ -582,8 +581,8 @@ public class sell extends Activity {
 		builder.setTitle("提示");
 		builder.setPositiveButton("关闭",
 				new android.content.DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface paramAnonymousDialogInterface,
-							int paramAnonymousInt) {
+					public void onClick(DialogInterface dialog,
+							int which) {
 						Intent it = new Intent(sell.this,
 								sell_utile_view.class);
 						startActivity(it);
@@ -600,9 +599,9 @@ public class sell extends Activity {
 		builder.setTitle("提示");
 		builder.setPositiveButton("关闭",
 				new android.content.DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface paramAnonymousDialogInterface,
-							int paramAnonymousInt) {
-						paramAnonymousDialogInterface.dismiss();
+					public void onClick(DialogInterface dialog,
+							int which) {
+						dialog.dismiss();
 					}
 				});
 		builder.create().show();
