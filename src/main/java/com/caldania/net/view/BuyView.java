@@ -354,14 +354,14 @@ public class BuyView extends Activity {
 				System.out.println(webContext);
 				temp = webContext.split(",");
 				str1 = temp[0].split("=\"");
-				stockname.setText((str1[1].trim()));
+				stockname.setText(str1[1].trim());
 			
 				String url2 = "http://api.broker.example:9090/index.php?m=client&a=getmymoney";
 				HttpPostRequest post2 = new HttpPostRequest();
 				post2.requestHttp( url2,  StrUser ,null, user_pwd,sign);
 				String webContext2 = post2.getWebContext();
 				money = Double.valueOf(webContext2);
-				price = Double.valueOf(String.valueOf(temp[21]));				
+				price = Double.valueOf(temp[21]);				
 				 maxQuantity =  money/price ;
 				maxShares = (int)maxQuantity;
 				num.setText(String.valueOf(maxShares));
@@ -390,7 +390,7 @@ public class BuyView extends Activity {
 			text4.setText(temp[17].trim());
 			text5.setText(temp[19].trim());
 			time.setText(temp[30].trim()+"   "+temp[31].trim());
-			System.out.println((temp[30].trim()+"   "+temp[31].trim()));
+			System.out.println(temp[30].trim()+"   "+temp[31].trim());
 		} catch (Exception e) {
 
 			e.printStackTrace();

@@ -45,10 +45,6 @@ public class buy_utile_view extends Activity {
 	private EditText NUM;
 	private TextView num;
 	private EditText stock;
-	private TextView bidPrice1Text, bidPrice2Text, bidPrice3Text,
-			bidPrice4Text, bidPrice5Text;
-	private TextView bidVolume1Text, bidVolume2Text, bidVolume3Text,
-			bidVolume4Text, bidVolume5Text;
 	private TextView askPrice1Text, askPrice2Text, askPrice3Text,
 			askPrice4Text, askPrice5Text;
 	private TextView askVolume1Text, askVolume2Text, askVolume3Text,
@@ -93,17 +89,17 @@ public class buy_utile_view extends Activity {
 		price = (EditText) super.findViewById(R.id.editText2);
 		NUM = (EditText) super.findViewById(R.id.editText3);
 	
-		bidPrice1Text = (TextView) findViewById(R.id.textView23);
-		bidPrice2Text = (TextView) findViewById(R.id.textView20);
-		bidPrice3Text = (TextView) findViewById(R.id.text17);
-		bidPrice4Text = (TextView) findViewById(R.id.textView14);
-		bidPrice5Text = (TextView) findViewById(R.id.textView11);
+		askPrice1Text = (TextView) findViewById(R.id.textView23);
+		askPrice2Text = (TextView) findViewById(R.id.textView20);
+		askPrice3Text = (TextView) findViewById(R.id.text17);
+		askPrice4Text = (TextView) findViewById(R.id.textView14);
+		askPrice5Text = (TextView) findViewById(R.id.textView11);
 		
-		bidVolume1Text = (TextView) findViewById(R.id.textView24);
-		bidVolume2Text = (TextView) findViewById(R.id.textView21);
-		bidVolume3Text = (TextView) findViewById(R.id.textView18);
-		bidVolume4Text = (TextView) findViewById(R.id.textView15);
-		bidVolume5Text = (TextView) findViewById(R.id.textView12);
+		askVolume1Text = (TextView) findViewById(R.id.textView24);
+		askVolume2Text = (TextView) findViewById(R.id.textView21);
+		askVolume3Text = (TextView) findViewById(R.id.textView18);
+		askVolume4Text = (TextView) findViewById(R.id.textView15);
+		askVolume5Text = (TextView) findViewById(R.id.textView12);
 
 		text1 = (TextView) findViewById(R.id.textView26);
 		text2 = (TextView) findViewById(R.id.textView29);
@@ -129,8 +125,7 @@ public class buy_utile_view extends Activity {
 		upLimitText = (TextView) findViewById(R.id.textView43);
 		downLimitText = (TextView) findViewById(R.id.textView45);
 
-		Context ctx = buy_utile_view.this;
-		SharedPreferences sp = ctx.getSharedPreferences("ljq123",
+		SharedPreferences sp = getSharedPreferences("ljq123",
 				Context.MODE_PRIVATE);
 		StrUser = sp.getString("StrUser", "");
 		user_pwd = sp.getString("user_pwd", "");
@@ -160,17 +155,17 @@ public class buy_utile_view extends Activity {
 						price.setText("");
 						num.setText("");
 
-						bidPrice1Text.setText("");
-						bidPrice2Text.setText("");
-						bidPrice3Text.setText("");
-						bidPrice4Text.setText("");
-						bidPrice5Text.setText("");
+						askPrice1Text.setText("");
+						askPrice2Text.setText("");
+						askPrice3Text.setText("");
+						askPrice4Text.setText("");
+						askPrice5Text.setText("");
 
-						bidVolume1Text.setText("");
-						bidVolume2Text.setText("");
-						bidVolume3Text.setText("");
-						bidVolume4Text.setText("");
-						bidVolume5Text.setText("");
+						askVolume1Text.setText("");
+						askVolume2Text.setText("");
+						askVolume3Text.setText("");
+						askVolume4Text.setText("");
+						askVolume5Text.setText("");
 
 						text01.setText("");
 						text02.setText("");
@@ -236,17 +231,17 @@ public class buy_utile_view extends Activity {
 				price.setText("");
 				num.setText("");
 
-				bidPrice1Text.setText("");
-				bidPrice2Text.setText("");
-				bidPrice3Text.setText("");
-				bidPrice4Text.setText("");
-				bidPrice5Text.setText("");
+				askPrice1Text.setText("");
+				askPrice2Text.setText("");
+				askPrice3Text.setText("");
+				askPrice4Text.setText("");
+				askPrice5Text.setText("");
 
-				bidVolume1Text.setText("");
-				bidVolume2Text.setText("");
-				bidVolume3Text.setText("");
-				bidVolume4Text.setText("");
-				bidVolume5Text.setText("");
+				askVolume1Text.setText("");
+				askVolume2Text.setText("");
+				askVolume3Text.setText("");
+				askVolume4Text.setText("");
+				askVolume5Text.setText("");
 
 				text01.setText("");
 				text02.setText("");
@@ -338,7 +333,7 @@ public class buy_utile_view extends Activity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == event.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent it=new Intent(this,TabNewsActivity.class);
 			startActivity(it);
 			finish();
@@ -387,9 +382,7 @@ public class buy_utile_view extends Activity {
 			post.requestHttp(url, StrUser, stock1,user_pwd,sign);
 			String webContext = post.getWebContext();
 			System.out.println(webContext+"****");
-			String	web = webContext;
-			
-	              if (web.equals("")){
+	              if (webContext.equals("")){
 	            	  Toast.makeText(buy_utile_view.this, "请输入证劵代码", Toast.LENGTH_SHORT).show();
 	              }
 	              else{
@@ -407,23 +400,23 @@ public class buy_utile_view extends Activity {
 					String webContext2 = post2.getWebContext();
 	                System.out.println(webContext2+"-------6546");
 	                balance=Double.valueOf(webContext2);
-	                latestPrice=Double.valueOf(String.valueOf(temp[21]));
+	                latestPrice=Double.valueOf(temp[21]);
 	                affordableShares=balance/latestPrice;
 	                maxShares=(int) affordableShares;
 					num.setText(String.valueOf(maxShares));
 	        	  
 	                //获取买入价格
-					bidPrice1Text.setText(temp[21].trim());
-					bidPrice2Text.setText(temp[23].trim());
-					bidPrice3Text.setText(temp[25].trim());
-					bidPrice4Text.setText(temp[27].trim());
-					bidPrice5Text.setText(temp[29].trim());
+					askPrice1Text.setText(temp[21].trim());
+					askPrice2Text.setText(temp[23].trim());
+					askPrice3Text.setText(temp[25].trim());
+					askPrice4Text.setText(temp[27].trim());
+					askPrice5Text.setText(temp[29].trim());
 
-					bidVolume1Text.setText(temp[20].trim());
-					bidVolume2Text.setText(temp[22].trim());
-					bidVolume3Text.setText(temp[24].trim());
-					bidVolume4Text.setText(temp[26].trim());
-					bidVolume5Text.setText(temp[28].trim());
+					askVolume1Text.setText(temp[20].trim());
+					askVolume2Text.setText(temp[22].trim());
+					askVolume3Text.setText(temp[24].trim());
+					askVolume4Text.setText(temp[26].trim());
+					askVolume5Text.setText(temp[28].trim());
 					
 					//获取卖出价格
 					text01.setText(temp[10].trim());
@@ -448,7 +441,7 @@ public class buy_utile_view extends Activity {
 					
 					DecimalFormat df=new DecimalFormat("#.00");
 					//成交金额
-					double x=Double.valueOf(String.valueOf(temp[9].trim()));
+					double x=Double.valueOf(temp[9].trim());
 					double y=10000;
 					double m=x/y;
 					amountText.setText(df.format(m)+"万");
@@ -460,20 +453,20 @@ public class buy_utile_view extends Activity {
 					latestPriceText.setText(temp[11].trim());
 
 					//成交量
-					double x1=Double.valueOf(String.valueOf(temp[8].trim()));
+					double x1=Double.valueOf(temp[8].trim());
 					double y1=10000;
 					double m1=x1/y1;
 					volumeText.setText(df.format(m1)+"万");
 
 					//涨停价
-					double x2= Double.valueOf(String.valueOf(temp[2].trim()));
+					double x2= Double.valueOf(temp[2].trim());
 					double y2= 0.1;
 					double m2=x2*y2+x2;
-					upLimitText.setText(String.valueOf(df.format(m2)));
+					upLimitText.setText(df.format(m2));
 
 					//跌停价
-					double m3 = Double.valueOf(String.valueOf(temp[2].trim()))*0.9;
-					downLimitText.setText(String.valueOf(df.format(m3)));}}
+					double m3 = Double.valueOf(temp[2].trim())*0.9;
+					downLimitText.setText(df.format(m3));}}
 		 catch (Exception e) {
 			e.printStackTrace();
 			showSubmitFailedDialog();
