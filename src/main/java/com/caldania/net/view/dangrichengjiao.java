@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -54,16 +55,16 @@ public class dangrichengjiao extends Activity {
 		TableCell[] titles = new TableCell[10];   //写表头的地方.
     	int wid = this.getWindowManager().getDefaultDisplay().getWidth()/titles.length;//标题的宽度
     	for (int i = 0; i < titles.length; i++) {
-    		titles[0] = new TableCell("买卖日期", i*8+wid, -1,0);
-       		titles[1] = new TableCell("买卖时间", i*8+wid, -1,0);
-      		titles[2] = new TableCell("证劵代码", i*8+wid, -1,0);
-            titles[3] = new TableCell("证劵名称", i*8+wid, -1,0);
-      		titles[4] = new TableCell("买卖状态", i*8+wid, -1,0);
-      		titles[5] = new TableCell("买卖价格", i*8+wid, -1,0);
-      		titles[6] = new TableCell("买卖数量", i*8+wid, -1,0);
-      		titles[7] = new TableCell("委托金额", i*8+wid, -1,0);
-      		titles[8] = new TableCell("股东代码", i*8+wid, -1,0);
-      		titles[9] = new TableCell("市场类别", i*8+wid, -1,0);
+    		titles[0] = new TableCell("买卖日期", i*8+wid, LayoutParams.MATCH_PARENT,0);
+       		titles[1] = new TableCell("买卖时间", i*8+wid, LayoutParams.MATCH_PARENT,0);
+      		titles[2] = new TableCell("证劵代码", i*8+wid, LayoutParams.MATCH_PARENT,0);
+            titles[3] = new TableCell("证劵名称", i*8+wid, LayoutParams.MATCH_PARENT,0);
+      		titles[4] = new TableCell("买卖状态", i*8+wid, LayoutParams.MATCH_PARENT,0);
+      		titles[5] = new TableCell("买卖价格", i*8+wid, LayoutParams.MATCH_PARENT,0);
+      		titles[6] = new TableCell("买卖数量", i*8+wid, LayoutParams.MATCH_PARENT,0);
+      		titles[7] = new TableCell("委托金额", i*8+wid, LayoutParams.MATCH_PARENT,0);
+      		titles[8] = new TableCell("股东代码", i*8+wid, LayoutParams.MATCH_PARENT,0);
+      		titles[9] = new TableCell("市场类别", i*8+wid, LayoutParams.MATCH_PARENT,0);
 		}
     	//以上是标题加字段	     
     	table.add(new TableRow(titles));
@@ -86,7 +87,7 @@ public class dangrichengjiao extends Activity {
 		   System.out.println(rows[i]);
 		   TableCell[] cells = new TableCell[10];
 		   for(int j=0,k=0;j<rowFields.length;j++,k++){
-				cells[k] = new TableCell(rowFields[j], titles[k].width, -1,0);
+				cells[k] = new TableCell(rowFields[j], titles[k].width, LayoutParams.MATCH_PARENT,0);
 			}
 		if(webContext.equals("-1"))//返回-1表示没有数据
 			table.remove(new TableRow(cells));	

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -73,16 +74,16 @@ public class dangriweituo extends Activity {//当日委托界面
 		   TableCell[] titles = new TableCell[10];   //写表头的地方.
        	int wid = this.getWindowManager().getDefaultDisplay().getWidth()/titles.length;//标题的宽度
        	for (int i = 0; i < titles.length; i++) {
-       		titles[0] = new TableCell("证券代码", i*8+wid, -1,0);
-          		titles[1] = new TableCell("证券名称", i*8+wid, -1,0);
-         		titles[2] = new TableCell("委托数量", i*8+wid, -1,0);
-               titles[3] = new TableCell("成交数量", i*8+wid, -1,0);
-         		titles[4] = new TableCell("委托均价", i*8+wid, -1,0);
-         		titles[5] = new TableCell("成交价格", i*8+wid, -1,0);
-         		titles[6] = new TableCell("委托时间", i*50+wid, -1,0);
-         		titles[7] = new TableCell("委托状态", i*8+wid, -1,0);
-         		titles[8] = new TableCell("市场类别", i*8+wid, -1,0);
-         		titles[9] = new TableCell("股东代码", i*8+wid, -1,0);
+       		titles[0] = new TableCell("证券代码", i*8+wid, LayoutParams.MATCH_PARENT,0);
+          		titles[1] = new TableCell("证券名称", i*8+wid, LayoutParams.MATCH_PARENT,0);
+         		titles[2] = new TableCell("委托数量", i*8+wid, LayoutParams.MATCH_PARENT,0);
+               titles[3] = new TableCell("成交数量", i*8+wid, LayoutParams.MATCH_PARENT,0);
+         		titles[4] = new TableCell("委托均价", i*8+wid, LayoutParams.MATCH_PARENT,0);
+         		titles[5] = new TableCell("成交价格", i*8+wid, LayoutParams.MATCH_PARENT,0);
+         		titles[6] = new TableCell("委托时间", i*50+wid, LayoutParams.MATCH_PARENT,0);
+         		titles[7] = new TableCell("委托状态", i*8+wid, LayoutParams.MATCH_PARENT,0);
+         		titles[8] = new TableCell("市场类别", i*8+wid, LayoutParams.MATCH_PARENT,0);
+         		titles[9] = new TableCell("股东代码", i*8+wid, LayoutParams.MATCH_PARENT,0);
 	}
        	//以上是标题加字段	     
        	table.add(new TableRow(titles));
@@ -96,7 +97,7 @@ public class dangriweituo extends Activity {//当日委托界面
 				continue;
 		    	
 		    	}
-				cells[k] = new TableCell(rowFields[j], titles[k].width, -1,0);
+				cells[k] = new TableCell(rowFields[j], titles[k].width, LayoutParams.MATCH_PARENT,0);
 				k++;
 			}
 		   

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -71,10 +72,10 @@ public class gudongziliao extends Activity {
 		   TableCell[] titles = new TableCell[4];   //写表头的地方.
        	int wid = this.getWindowManager().getDefaultDisplay().getWidth()/titles.length;//标题的宽度
        	for (int i = 0; i < titles.length; i++) {
-       		titles[0] = new TableCell("股东账号", i*8+wid, -1,0);
-          		titles[1] = new TableCell("股东代码", i*8+wid, -1,0);
-         		titles[2] = new TableCell("主副标志", i*8+wid, -1,0);
-               titles[3] = new TableCell("账户状态", i*8+wid, -1,0);
+       		titles[0] = new TableCell("股东账号", i*8+wid, LayoutParams.MATCH_PARENT,0);
+          		titles[1] = new TableCell("股东代码", i*8+wid, LayoutParams.MATCH_PARENT,0);
+         		titles[2] = new TableCell("主副标志", i*8+wid, LayoutParams.MATCH_PARENT,0);
+               titles[3] = new TableCell("账户状态", i*8+wid, LayoutParams.MATCH_PARENT,0);
          		
 	}
        	//以上是标题加字段	     
@@ -86,7 +87,7 @@ public class gudongziliao extends Activity {
 		   for(int j=0,k=0;j<rowFields.length;j++,k++){
 		  
 		    	       	
-				cells[k] = new TableCell(rowFields[j], titles[k].width, -1,0);
+				cells[k] = new TableCell(rowFields[j], titles[k].width, LayoutParams.MATCH_PARENT,0);
 				
 			}
 		

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,21 +45,21 @@ public class jiaogedan   extends Activity {
 		 	TableCell[] titles = new TableCell[15];
 	        int width = getWindowManager().getDefaultDisplay().getWidth()/titles.length;
 	        for( int i = 0; i < titles.length ; i++ ) {
-	        	titles[0] = new TableCell( "成交日期", width+i*10, -1, 0 );
-	        	titles[1] = new TableCell( "证券代码", width+i*8, -1, 0 ); 
-	        	titles[2] = new TableCell( "证券名称", width+i*8, -1, 0 ) ;
-	        	titles[3] = new TableCell( "摘要", width+i*8, -1, 0 ) ;
-	        	titles[4] = new TableCell( "成交数量", width+i*8, -1, 0 ) ;
-	        	titles[5] = new TableCell( "成交均价", width+i*8, -1, 0 ) ;
-	        	titles[6] = new TableCell( "成交金额", width+i*8, -1, 0 ) ;
-	        	titles[7] = new TableCell( "发生金额", width+i*8, -1, 0 ) ;
-	        	titles[8] = new TableCell( "手续费", width+i*8, -1, 0 ) ;
-	        	titles[9] = new TableCell( "印花税", width+i*8, -1, 0 ) ;
-	        	titles[10] = new TableCell( "过户费", width+i*8, -1, 0 ) ;
-	        	titles[11] = new TableCell( "备注", width+i*8,-1, 0 ) ;
-	        	titles[12] = new TableCell( "合同编号", width+i*8, -1, 0 ) ;
-	        	titles[13] = new TableCell( "其他杂费", width+i*8, -1, 0 ) ;
-	        	titles[14] = new TableCell( "股东账号", width+i*8, -1, 0 ) ;
+	        	titles[0] = new TableCell( "成交日期", width+i*10, LayoutParams.MATCH_PARENT, 0 );
+	        	titles[1] = new TableCell( "证券代码", width+i*8, LayoutParams.MATCH_PARENT, 0 ); 
+	        	titles[2] = new TableCell( "证券名称", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[3] = new TableCell( "摘要", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[4] = new TableCell( "成交数量", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[5] = new TableCell( "成交均价", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[6] = new TableCell( "成交金额", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[7] = new TableCell( "发生金额", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[8] = new TableCell( "手续费", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[9] = new TableCell( "印花税", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[10] = new TableCell( "过户费", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[11] = new TableCell( "备注", width+i*8,LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[12] = new TableCell( "合同编号", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[13] = new TableCell( "其他杂费", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[14] = new TableCell( "股东账号", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
 	        	
 	        	
 	        }
@@ -87,7 +88,7 @@ public class jiaogedan   extends Activity {
 	        	int m=0;
 	        	for(int f=0;f<fields.length;f++) {
 			             	System.out.println(fields[f]+"*********"+f);
-					cells[m] = new TableCell( fields[f], titles[m].width,-1, 0 ) ;
+					cells[m] = new TableCell( fields[f], titles[m].width,LayoutParams.MATCH_PARENT, 0 ) ;
 					 m++;
 				
 					

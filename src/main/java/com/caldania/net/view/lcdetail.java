@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -166,18 +167,18 @@ public class lcdetail   extends Activity {
 		        TableCell[] titles = new TableCell[12];
 		        int width = getWindowManager().getDefaultDisplay().getWidth()/titles.length;
 		        for( int i = 0; i < titles.length ; i++ ) {
-		        	titles[0] = new TableCell( "证券代码", width+i*8, -1, 0 );
-		        	titles[1] = new TableCell( "证券名称", width+i*8, -1, 0 ); 
-		        	titles[2] = new TableCell( "股票余额", width+i*8, -1, 0 ) ;
-		        	titles[3] = new TableCell( "可用余额", width+i*8, -1, 0 ) ;
-		        	titles[4] = new TableCell( "冻结数量", width+i*8, -1, 0 ) ;
-		        	titles[5] = new TableCell( "盈亏", width+i*8, -1, 0 ) ;
-		        	titles[6] = new TableCell( "成本价", width+i*8, -1, 0 ) ;
-		        	titles[7] = new TableCell( "盈亏比列(%)", width+i*8, -1, 0 ) ;
-		        	titles[8] = new TableCell( "市价", width+i*8, -1, 0 ) ;
-		        	titles[9] = new TableCell( "市值", width+i*8, -1, 0 ) ;
-		        	titles[10] = new TableCell( "市场类别", width+i*8,-1, 0 ) ;
-		        	titles[11] = new TableCell( "股东代码", width+i*8,-1, 0 ) ;
+		        	titles[0] = new TableCell( "证券代码", width+i*8, LayoutParams.MATCH_PARENT, 0 );
+		        	titles[1] = new TableCell( "证券名称", width+i*8, LayoutParams.MATCH_PARENT, 0 ); 
+		        	titles[2] = new TableCell( "股票余额", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+		        	titles[3] = new TableCell( "可用余额", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+		        	titles[4] = new TableCell( "冻结数量", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+		        	titles[5] = new TableCell( "盈亏", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+		        	titles[6] = new TableCell( "成本价", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+		        	titles[7] = new TableCell( "盈亏比列(%)", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+		        	titles[8] = new TableCell( "市价", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+		        	titles[9] = new TableCell( "市值", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+		        	titles[10] = new TableCell( "市场类别", width+i*8,LayoutParams.MATCH_PARENT, 0 ) ;
+		        	titles[11] = new TableCell( "股东代码", width+i*8,LayoutParams.MATCH_PARENT, 0 ) ;
 		   
 		        }
 		        table.add( new TableRow( titles ) ); 
@@ -188,7 +189,7 @@ public class lcdetail   extends Activity {
 		        	TableCell[] cells = new TableCell[12];
 		        	int m=0;
 		        	for(int f=0;f<fields.length;f++) {
-		        	cells[m] = new TableCell( fields[f],titles[m].width,-1, 2 ) ;
+		        	cells[m] = new TableCell( fields[f],titles[m].width,LayoutParams.MATCH_PARENT, 2 ) ;
 		        	
 		                m++;
 		                System.out.println(fields[f]);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,16 +46,16 @@ public class mairuchaxun   extends Activity {
 		 TableCell[] titles = new TableCell[10];
 	        int width = getWindowManager().getDefaultDisplay().getWidth()/titles.length;
 	        for( int i = 0; i < titles.length ; i++ ) {
-	        	titles[0] = new TableCell( "买卖日期", width+i*15, -1, 0 );
-	        	titles[1] = new TableCell( "买卖时间", width+i*8, -1, 0 ); 
-	        	titles[2] = new TableCell( "证劵代码", width+i*8, -1, 0 ) ;
-	        	titles[3] = new TableCell( "证劵名称", width+i*8, -1, 0 ) ;
-	        	titles[4] = new TableCell( "买卖状态", width+i*10, -1, 0 ) ;
-	        	titles[5] = new TableCell( "买卖价格", width+i*8, -1, 0 ) ;
-	        	titles[6] = new TableCell( "买卖数量", width+i*8, -1, 0 ) ;
-	        	titles[7] = new TableCell( "委托金额", width+i*12, -1, 0 ) ;
-	        	titles[8] = new TableCell( "股东代码", width+i*8,-1, 0 ) ;
-	        	titles[9] = new TableCell( "市场类别", width+i*8,-1, 0 ) ;
+	        	titles[0] = new TableCell( "买卖日期", width+i*15, LayoutParams.MATCH_PARENT, 0 );
+	        	titles[1] = new TableCell( "买卖时间", width+i*8, LayoutParams.MATCH_PARENT, 0 ); 
+	        	titles[2] = new TableCell( "证劵代码", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[3] = new TableCell( "证劵名称", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[4] = new TableCell( "买卖状态", width+i*10, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[5] = new TableCell( "买卖价格", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[6] = new TableCell( "买卖数量", width+i*8, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[7] = new TableCell( "委托金额", width+i*12, LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[8] = new TableCell( "股东代码", width+i*8,LayoutParams.MATCH_PARENT, 0 ) ;
+	        	titles[9] = new TableCell( "市场类别", width+i*8,LayoutParams.MATCH_PARENT, 0 ) ;
 	   
 	        }
 	        table.add( new TableRow( titles ) ); 
@@ -79,7 +80,7 @@ public class mairuchaxun   extends Activity {
 	        	int m=0;
 	        	for(int f=0;f<fields.length;f++) {
 			             	System.out.println(fields[f]+"*********"+f);
-					cells[m] = new TableCell( fields[f], titles[m].width, -1, 0 ) ;
+					cells[m] = new TableCell( fields[f], titles[m].width, LayoutParams.MATCH_PARENT, 0 ) ;
 					m++;
 			}
 	        	if(webContext.equals("-1"))

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -73,26 +74,26 @@ public class moneydetail extends Activity {
 				/ tc.length;
 
 		for (int i = 0; i < tc.length; i++) {
-			tc[0] = new TableAdapter.TableCell("日期", width + i * 10, -1,
+			tc[0] = new TableAdapter.TableCell("日期", width + i * 10, LayoutParams.MATCH_PARENT,
 					0);
-			tc[1] = new TableAdapter.TableCell("摘要", width + i * 8, -1,
+			tc[1] = new TableAdapter.TableCell("摘要", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[2] = new TableAdapter.TableCell("证券代码", width + i * 8, -1,
+			tc[2] = new TableAdapter.TableCell("证券代码", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[3] = new TableAdapter.TableCell("证券名称", width + i * 8, -1,
+			tc[3] = new TableAdapter.TableCell("证券名称", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[4] = new TableAdapter.TableCell("操作", width + i * 8, -1, 0);
-			tc[5] = new TableAdapter.TableCell("成交数量", width + i * 8, -1,
+			tc[4] = new TableAdapter.TableCell("操作", width + i * 8, LayoutParams.MATCH_PARENT, 0);
+			tc[5] = new TableAdapter.TableCell("成交数量", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[6] = new TableAdapter.TableCell("成交均价", width + i * 8, -1,
+			tc[6] = new TableAdapter.TableCell("成交均价", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[7] = new TableAdapter.TableCell("本次金额", width + i * 8, -1,
+			tc[7] = new TableAdapter.TableCell("本次金额", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[8] = new TableAdapter.TableCell("发生金额", width + i * 8, -1,
+			tc[8] = new TableAdapter.TableCell("发生金额", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[9] = new TableAdapter.TableCell("股东代码", width + i * 8, -1,
+			tc[9] = new TableAdapter.TableCell("股东代码", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[10] = new TableAdapter.TableCell("市场类别", width + i * 8, -1,
+			tc[10] = new TableAdapter.TableCell("市场类别", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
 
 		}
@@ -104,7 +105,7 @@ public class moneydetail extends Activity {
 			int n = 0;
 			for (int j = 0; j < str.length; j++) {
 				tc2[n] = new TableAdapter.TableCell(str[j], tc[n].width,
-						-1, 0);
+						LayoutParams.MATCH_PARENT, 0);
 				n++;
 			}
 
