@@ -61,13 +61,12 @@ public class zzls extends Activity{
 		String user_pwd = sharedPreferences.getString("user_pwd", "");
 		String sign = sharedPreferences.getString("sign", "");
 
-		String data_propterty = null;
-		String data_propterty2 = "http://trade.example:9090/index.php?m=client&a=inoutdetail";
+		String url = "http://trade.example:9090/index.php?m=client&a=inoutdetail";
 
-		dangriRequeset con = new dangriRequeset();
-		con.requestHttp(data_propterty2, StrUser, data_propterty, user_pwd, sign);
-		String Context = con.getWebContext();
-		temp = Context.split("\\|");
+		dangriRequeset post = new dangriRequeset();
+		post.requestHttp(url, StrUser, null, user_pwd, sign);
+		String webContext = post.getWebContext();
+		temp = webContext.split("\\|");
 
 		TableCell[] header = new TableCell[9];
 		// 得出每列的宽度——屏幕宽度/标题个数
@@ -96,15 +95,15 @@ public class zzls extends Activity{
 				row1[k] = new TableCell(fields[i], header[k].width, LayoutParams.MATCH_PARENT, 0);
 				k++;
 			}
-			if (Context.equals("-1")) {
+			if (webContext.equals("-1")) {
 				table.remove(new TableRow(row1));
 			} else {
 				table.add(new TableRow(row1));
 			}
 		}
 
-		TableAdapter ta = new TableAdapter(this, table);
-		lv.setAdapter(ta);
+		TableAdapter tableAdapter = new TableAdapter(this, table);
+		lv.setAdapter(tableAdapter);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class chedan_utile_view extends Activity {			//整體實現上點擊某�
 			}
 			
 		});	
-		 this.de();	
+		 this.init();	
 		
 	}
 	
@@ -100,7 +100,7 @@ public class chedan_utile_view extends Activity {			//整體實現上點擊某�
 	    	    builder.create().show();
 	    }
 	 
-	protected void de()	{
+	protected void init()	{
 		TableCell[] titles = new TableCell[10];   //写表头的地方.
     	int wid = this.getWindowManager().getDefaultDisplay().getWidth()/titles.length;//标题的宽度
     	for (int i = 0; i < titles.length; i++) {

@@ -250,7 +250,7 @@ public class lcdetail   extends Activity {
 
 
 			 			editor.commit();
-			         		log();
+			         		showActionsDialog();
 			           }
 					
 					
@@ -259,7 +259,7 @@ public class lcdetail   extends Activity {
 		    }
 		
 	
-		   protected void log() 
+		   protected void showActionsDialog() 
 			 { 
 			        AlertDialog.Builder builder = new Builder(this); 
 			        builder.setMessage("选择"+fields[1]); 

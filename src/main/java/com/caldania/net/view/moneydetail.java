@@ -22,8 +22,8 @@ public class moneydetail extends Activity {
 	private ListView lv; // 显示列表
 	private TextView textView;
 	private ImageView back;
-	private String[] str = null;
-	private String[] temp = null;
+	private String[] fields = null;
+	private String[] rows = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,65 +60,65 @@ public class moneydetail extends Activity {
 		String sign = sp.getString("sign", "");
 		String url = "http://stock.example:9090/index.php?m=client&a=moneydetail";
 
-		timeHttpPost timep = new timeHttpPost();
-		timep.requestHttp(url, StrUser, datestart, datestop, user_pwd, sign);
-		String temp2 = timep.getWebContext();
-		System.out.println(temp2);
-		temp = temp2.split("\\|");
-		for (int i = 0; i < temp.length; i++) {
-			str = temp[i].split(",");
+		timeHttpPost post = new timeHttpPost();
+		post.requestHttp(url, StrUser, datestart, datestop, user_pwd, sign);
+		String webContext = post.getWebContext();
+		System.out.println(webContext);
+		rows = webContext.split("\\|");
+		for (int i = 0; i < rows.length; i++) {
+			fields = rows[i].split(",");
 		}
 
-		TableAdapter.TableCell[] tc = new TableAdapter.TableCell[11];
-		int width = (int) getWindowManager().getDefaultDisplay().getWidth()
-				/ tc.length;
+		TableAdapter.TableCell[] titles = new TableAdapter.TableCell[11];
+		int width = getWindowManager().getDefaultDisplay().getWidth()
+				/ titles.length;
 
-		for (int i = 0; i < tc.length; i++) {
-			tc[0] = new TableAdapter.TableCell("日期", width + i * 10, LayoutParams.MATCH_PARENT,
+		for (int i = 0; i < titles.length; i++) {
+			titles[0] = new TableAdapter.TableCell("日期", width + i * 10, LayoutParams.MATCH_PARENT,
 					0);
-			tc[1] = new TableAdapter.TableCell("摘要", width + i * 8, LayoutParams.MATCH_PARENT,
+			titles[1] = new TableAdapter.TableCell("摘要", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[2] = new TableAdapter.TableCell("证券代码", width + i * 8, LayoutParams.MATCH_PARENT,
+			titles[2] = new TableAdapter.TableCell("证券代码", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[3] = new TableAdapter.TableCell("证券名称", width + i * 8, LayoutParams.MATCH_PARENT,
+			titles[3] = new TableAdapter.TableCell("证券名称", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[4] = new TableAdapter.TableCell("操作", width + i * 8, LayoutParams.MATCH_PARENT, 0);
-			tc[5] = new TableAdapter.TableCell("成交数量", width + i * 8, LayoutParams.MATCH_PARENT,
+			titles[4] = new TableAdapter.TableCell("操作", width + i * 8, LayoutParams.MATCH_PARENT, 0);
+			titles[5] = new TableAdapter.TableCell("成交数量", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[6] = new TableAdapter.TableCell("成交均价", width + i * 8, LayoutParams.MATCH_PARENT,
+			titles[6] = new TableAdapter.TableCell("成交均价", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[7] = new TableAdapter.TableCell("本次金额", width + i * 8, LayoutParams.MATCH_PARENT,
+			titles[7] = new TableAdapter.TableCell("本次金额", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[8] = new TableAdapter.TableCell("发生金额", width + i * 8, LayoutParams.MATCH_PARENT,
+			titles[8] = new TableAdapter.TableCell("发生金额", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[9] = new TableAdapter.TableCell("股东代码", width + i * 8, LayoutParams.MATCH_PARENT,
+			titles[9] = new TableAdapter.TableCell("股东代码", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
-			tc[10] = new TableAdapter.TableCell("市场类别", width + i * 8, LayoutParams.MATCH_PARENT,
+			titles[10] = new TableAdapter.TableCell("市场类别", width + i * 8, LayoutParams.MATCH_PARENT,
 					0);
 
 		}
-		table.add(new TableAdapter.TableRow(tc));
-		for (int i = 0; i < temp.length; i++) {
-			str = temp[i].split(",");
+		table.add(new TableAdapter.TableRow(titles));
+		for (int i = 0; i < rows.length; i++) {
+			fields = rows[i].split(",");
 
-			TableAdapter.TableCell[] tc2 = new TableAdapter.TableCell[11];
+			TableAdapter.TableCell[] cells = new TableAdapter.TableCell[11];
 			int n = 0;
-			for (int j = 0; j < str.length; j++) {
-				tc2[n] = new TableAdapter.TableCell(str[j], tc[n].width,
+			for (int j = 0; j < fields.length; j++) {
+				cells[n] = new TableAdapter.TableCell(fields[j], titles[n].width,
 						LayoutParams.MATCH_PARENT, 0);
 				n++;
 			}
 
 			// "-1" from the server means there is no data
-			if (temp2.equals("-1")) {
-				table.remove(new TableAdapter.TableRow(tc2));
+			if (webContext.equals("-1")) {
+				table.remove(new TableAdapter.TableRow(cells));
 			} else {
-				table.add(new TableAdapter.TableRow(tc2));
+				table.add(new TableAdapter.TableRow(cells));
 			}
 		}
 
-		TableAdapter h = new TableAdapter(moneydetail.this, table);
-		lv.setAdapter(h);
+		TableAdapter tableAdapter = new TableAdapter(moneydetail.this, table);
+		lv.setAdapter(tableAdapter);
 
 	}
 	
