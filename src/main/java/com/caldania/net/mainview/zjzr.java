@@ -21,8 +21,8 @@ public class zjzr extends Activity{
 	private ArrayAdapter<String> adapter, adapter2;
 	private static final String[] currencies	= { "人民币", "欧元", "美元" };
 	private static final String[] banks			= { "农业银行", "工商银行", "邮政储蓄", "中国银行", "招商银行", "建设银行" };
-	private EditText editText;
-	private EditText editText2;
+	private EditText amountEdit;
+	private EditText passwordEdit;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -32,8 +32,8 @@ public class zjzr extends Activity{
 		fanhui = (Button) findViewById(R.id.fanhui);
 		spinner = (Spinner) findViewById(R.id.spinner1);
 		spinner2 = (Spinner) findViewById(R.id.spinner2);
-		editText = (EditText) findViewById(R.id.TxPwd);
-		editText2 = (EditText) findViewById(R.id.EditText01);
+		amountEdit = (EditText) findViewById(R.id.TxPwd);
+		passwordEdit = (EditText) findViewById(R.id.EditText01);
 
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, currencies);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -47,15 +47,15 @@ public class zjzr extends Activity{
 
 			@Override
 			public void onClick(View arg0) {
-				String ed = editText.getText().toString().trim();
-				String ed2 = editText2.getText().toString().trim();
+				String amount = amountEdit.getText().toString().trim();
+				String password = passwordEdit.getText().toString().trim();
 
-				if (ed.equals("")) {
-					dialog2();
-				} else if (ed2.equals("")) {
-					dialog3();
+				if (amount.equals("")) {
+					showNoAmountDialog();
+				} else if (password.equals("")) {
+					showNoPasswordDialog();
 				} else {
-					dialog1();
+					showTransferFailedDialog();
 				}
 			}
 		});
@@ -81,7 +81,7 @@ public class zjzr extends Activity{
 		return false;
 	}
 	
-	protected void dialog1() {
+	protected void showTransferFailedDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(zjzr.this);
 		builder.setMessage("[250170][校验上海指定交易失败][错误：ASD546X546]");
 		builder.setTitle("提示信息");
@@ -94,7 +94,7 @@ public class zjzr extends Activity{
 		builder.create().show();
 	}
 	
-	protected void dialog2() {
+	protected void showNoAmountDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(zjzr.this);
 		builder.setMessage("[250000][请输入金额][错误：ASD546X546]");
 		builder.setTitle("提示信息");
@@ -107,7 +107,7 @@ public class zjzr extends Activity{
 		builder.create().show();
 	}
 	
-	protected void dialog3() {
+	protected void showNoPasswordDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(zjzr.this);
 		builder.setMessage("[250000][请输入密码][错误：ASD546X546]");
 		builder.setTitle("提示信息");
